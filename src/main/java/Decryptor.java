@@ -1,10 +1,15 @@
+import java.nio.charset.StandardCharsets;
+import java.security.InvalidAlgorithmParameterException;
 import java.security.InvalidKeyException;
 import java.security.NoSuchAlgorithmException;
+import java.util.Arrays;
 
 import javax.crypto.BadPaddingException;
 import javax.crypto.Cipher;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
+import javax.crypto.spec.GCMParameterSpec;
+import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 import javax.xml.bind.DatatypeConverter;
 
@@ -19,14 +24,25 @@ class Decryptor {
     }
 
     public static String decrypt(String textToDecrypt, String key, String algorithm,String transform) throws
-            NoSuchAlgorithmException, InvalidKeyException, IllegalBlockSizeException, NoSuchPaddingException, BadPaddingException{
+            NoSuchAlgorithmException, InvalidKeyException, IllegalBlockSizeException, NoSuchPaddingException, BadPaddingException,
+            InvalidAlgorithmParameterException{
         String response = null;
-        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(), algorithm);
+        SecretKeySpec secretKeySpec = new SecretKeySpec(key.getBytes(StandardCharsets.UTF_8), algorithm);
         Cipher cipher = Cipher.getInstance(transform);
-        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+        // Where the mode makes an IV (CBC, GCM), encrypt put it before the ciphertext
+        cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec);
+        int ivLength = cipher.getIV() == null ? 0 : cipher.getIV().length;
         byte[] binary = DatatypeConverter.parseBase64Binary(decode(textToDecrypt));
+        if (ivLength == 0) {
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec);
+        } else if (transform.toUpperCase().contains("/GCM/")) {
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new GCMParameterSpec(128, binary, 0, ivLength));
+        } else {
+            cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(binary, 0, ivLength));
+        }
+        binary = Arrays.copyOfRange(binary, ivLength, binary.length);
         byte[] textAfterDecrypt = cipher.doFinal(binary);
-        response = new String(textAfterDecrypt);
+        response = new String(textAfterDecrypt, StandardCharsets.UTF_8);
         return response;
     }
 }

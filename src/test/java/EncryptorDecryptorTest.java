@@ -21,6 +21,14 @@ public class EncryptorDecryptorTest {
         assertEquals("alpha", Decryptor.decrypt(ALPHA_URL_SAFE, KEY, "AES", TRANSFORM));
     }
 
+    @Test
+    public void decryptReturnsTextForModesWithIv() throws Exception {
+        for (String transform : new String[] {"AES/CBC/PKCS5Padding", "AES/GCM/NoPadding"}) {
+            String encrypted = Encryptor.encrypt("alpha", KEY, "AES", transform);
+            assertEquals("alpha", Decryptor.decrypt(encrypted, KEY, "AES", transform));
+        }
+    }
+
     @Test(expected = BadPaddingException.class)
     public void decryptWithWrongKeyThrows() throws Exception {
         Decryptor.decrypt(ALPHA_URL_SAFE, "fedcba0987654321", "AES", TRANSFORM);
